@@ -1,0 +1,5 @@
+package com.obtezo.websocket;
+
+public class WebSocketServerNew {
+
+}
