@@ -184,6 +184,9 @@ public class ServerDecode implements ProtocolDecoder {
             case 71:
                 decode71(buf, out);
                 break;
+            case 72:
+                decode72(buf, out);
+                break;
             case 73:
                 decode73(buf, out);
                 break;
@@ -1829,6 +1832,26 @@ public class ServerDecode implements ProtocolDecoder {
         final Context ctx = (Context) session.getAttribute(CONTEXT);
         if (ctx != null) {
             session.removeAttribute(CONTEXT);
+        }
+    }
+
+    /**
+     * The session's bytes received so far, in a buffer that grows as needed.
+     */
+    private class Context {
+        private final IoBuffer buf;
+
+        private Context(Charset charset) {
+            buf = IoBuffer.allocate(128).setAutoExpand(true);
+        }
+
+        // Copies all of in, so in is consumed.
+        public void append(IoBuffer in) {
+            buf.put(in);
+        }
+
+        public IoBuffer getBuffer() {
+            return buf;
         }
     }
 }
