@@ -68,7 +68,7 @@ public class WebSocketServer {
 			if (type.equals("offLine")) {// 只清除连接断开的信息
 				
 				for (Map.Entry<String, IoSession> ioSession : SomeServer.sessions_cz.entrySet()) {
-					if(ioSession.getValue()==null||ioSession.getValue().getRemoteAddress()==null){
+					if(ioSession.getValue()==null||!ioSession.getValue().isConnected()){
 						SomeServer.sessions_cz.remove(ioSession.getKey());
 						SomeServer.hardwareTypeMap.remove(ioSession.getKey());
 						SomeServer.resetCountMap.remove(ioSession.getKey());
@@ -253,7 +253,7 @@ public class WebSocketServer {
 			for (Map.Entry<String, IoSession> ioSession : SomeServer.sessions_cz.entrySet()) {
 				String macAddress = ioSession.getKey(); 
 				if(SomeServer.hardwareTypeMap.get(macAddress).equals(SomeServer.controlType)){
-					if(ioSession.getValue()!=null&&ioSession.getValue().getRemoteAddress()!=null){
+					if(ioSession.getValue()!=null&&ioSession.getValue().isConnected()){
 						macList.add(macAddress);
 						hardTypeList.add(SomeServer.controlType);
 					}
@@ -304,7 +304,7 @@ public class WebSocketServer {
 			resetCountMap.put(macAddress, SomeServer.resetCountMap.get(
 					macAddress).toString());
 			if (ioSession.getValue() == null
-					|| ioSession.getValue().getRemoteAddress() == null) {
+					|| !ioSession.getValue().isConnected()) {
 				// 设备状态异常
 				ipMap.put(macAddress, SomeServer.ipMap.get(macAddress));
 				statusMap.put(macAddress,
@@ -341,7 +341,9 @@ public class WebSocketServer {
 		json.put("controlTypeMap", controlTypeMap);
 		json.put("showNameMap", SomeServer.showNameMap.get(SomeServer.controlType));// 控制硬件的参数展示名,在html页面中直接使用
 		json.put("orderNumberMap", SomeServer.orderNumberMap.get(SomeServer.controlType));// 字节中命令所在位置,在html页面直接使用
-		session.getBasicRemote().sendText(json.toString());
+		synchronized (SomeServer.DEFAULT) {
+			session.getBasicRemote().sendText(json.toString());
+		}
 
 	}
 
