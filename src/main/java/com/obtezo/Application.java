@@ -52,6 +52,8 @@ public class Application {
 		acceptor.getFilterChain().addLast("codec", new ProtocolCodecFilter(new ServerEncode(), new ServerDecode()));
 		acceptor.setHandler(handler);
 		acceptor.getSessionConfig().setIdleTime(IdleStatus.BOTH_IDLE, 300);
+		// A restart binds again while the last run's device connections wait in TIME_WAIT.
+		acceptor.setReuseAddress(true);
 		acceptor.bind(new InetSocketAddress(9999));
 		return acceptor;
 	}
