@@ -93,8 +93,13 @@ public class ServerDecode implements ProtocolDecoder {
         buf.flip();
 
 
-        // One decode call yields at most one model object.
-        getValid(session, buf, out);
+        // One decode call yields at most one model object. A buffer too short to hold the length
+        // byte throws before getValid clears it, so it is cleared here too.
+        try {
+            getValid(session, buf, out);
+        } finally {
+            buf.clear();
+        }
 
     }
 

@@ -3,6 +3,7 @@ package com.obtezo.socket.codeFactory;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.obtezo.socket.model.HeadModel;
 import com.obtezo.socket.model.receive.BackBytes128;
@@ -29,6 +30,7 @@ import com.obtezo.socket.util.ModelCodec;
 import com.obtezo.socket.util.OrderModel;
 import com.obtezo.util.ByteUtil;
 
+import java.nio.BufferUnderflowException;
 import java.util.Arrays;
 
 import org.apache.mina.core.buffer.IoBuffer;
@@ -228,7 +230,10 @@ public class ServerCodecTest {
 			assertNull(decode(session, frame(22, 6)));
 			assertNull(decode(session, frame(24, 0)));
 			assertNull(decode(session, frame(30, 8)));
-			// Nothing of a dropped frame stays in the session's buffer.
+			// Nothing of a dropped frame stays in the session's buffer, not even of one too short
+			// to have a length byte.
+			assertEquals(OrderFunctionCode6.class, decode(session, frame(17, 6)).getClass());
+			assertThrows(BufferUnderflowException.class, () -> decode(session, "0".getBytes()));
 			assertEquals(OrderFunctionCode6.class, decode(session, frame(17, 6)).getClass());
 		}
 	}
