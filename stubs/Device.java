@@ -10,6 +10,7 @@
 // <udp address> is an address of 127.0.0.0/8, so that several stand-ins can run at once.
 
 import java.io.DataInputStream;
+import java.io.IOException;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetSocketAddress;
@@ -65,7 +66,15 @@ public class Device {
         udpThread.start();
         System.out.println("udp " + args[3] + ":333");
 
-        Socket socket = new Socket(args.length > 4 ? args[4] : "127.0.0.1", 9999);
+        Socket socket;
+        try {
+            socket = new Socket(args.length > 4 ? args[4] : "127.0.0.1", 9999);
+        } catch (IOException e) {
+            // Without a server it still answers UDP, e.g. the demo UdpReceiveThread on 9954.
+            System.out.println("no server on 9999 (" + e.getMessage() + "): UDP only");
+            udpThread.join();
+            return;
+        }
         System.out.println("tcp " + socket.getRemoteSocketAddress());
         byte[] login = head(24, 1);
         login[15] = VENDOR;

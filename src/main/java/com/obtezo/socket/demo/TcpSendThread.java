@@ -63,7 +63,8 @@ public class TcpSendThread implements Runnable {
 	public static void main(String[] args) throws IOException, InterruptedException {
 
 		// This one socket is shared by the receive thread and by every send thread started below.
-		Socket socket = new Socket("192.168.61.128", 9999);
+		// -Ddemo.server=127.0.0.1 points it at a server on this machine.
+		Socket socket = new Socket(System.getProperty("demo.server", "192.168.61.128"), 9999);
 		
 		TcpReceiveThread tr = new TcpReceiveThread(socket);
 		Thread thread1 = new Thread(tr);

@@ -28,7 +28,7 @@ public class UdpReceiveThread implements Runnable {
 				ds.receive(dp);//获取服务器回应的数据
 				bys = dp.getData();
 				//获取长度和校验码
-				int length = bys[13] ,check_code = bys[1];
+				int length = bys[14] ,check_code = bys[1];
 				
 				// Drops frames whose stated length is negative or larger than what arrived, so the
 				// copy below stays inside the received bytes.

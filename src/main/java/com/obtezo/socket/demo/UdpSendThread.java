@@ -43,9 +43,9 @@ public class UdpSendThread implements Runnable {
 				if(bys!=null){
 					System.out.println("发送长度("+bys.length+"):"+ByteUtil.bytesToHexString(bys));
 					
-					InetAddress address = InetAddress.getByName("192.168.61.136");
-					// The target host and port 333 are fixed; the sending port is whatever ds is
-					// bound to (9954 in UdpReceiveThread.main).
+					InetAddress address = InetAddress.getByName(System.getProperty("demo.device", "192.168.61.136"));
+					// The target host is set by -Ddemo.device and port 333 is fixed; the sending
+					// port is whatever ds is bound to (9954 in UdpReceiveThread.main).
 					DatagramPacket dp = new DatagramPacket(bys, bys.length,address,333);
 					
 					ds.send(dp);
@@ -63,12 +63,31 @@ public class UdpSendThread implements Runnable {
 		}
 	}
 	/**
-	 * 将输入行打包成待发送的字节(目前始终返回null)
+	 * 将输入行打包成待发送的字节: the menu number, then the builder's values separated by spaces
+	 * (1 | 2 mode | 3 number onoff | 4 timer-number time | 5 onoff low high); any other line gives
+	 * null.
 	 */
 	public byte[] packageData(String line) {
-		
-	return null;	
-	
+		String[] s = line.trim().split("\\s+");
+		String mac = "000000000000";
+		Object model = null;
+		try {
+			if (s[0].equals("1") && s.length == 1) {
+				model = OrderModel.OrderQueryModel(mac, mac);
+			} else if (s[0].equals("2") && s.length == 2) {
+				model = OrderModel.OrderWorkModel(mac, Byte.parseByte(s[1]));
+			} else if (s[0].equals("3") && s.length == 3) {
+				model = OrderModel.OrderOnOffModel(mac, Byte.parseByte(s[1]), Byte.parseByte(s[2]));
+			} else if (s[0].equals("4") && s.length == 3) {
+				model = OrderModel.OrderTimerModel(mac, mac, Byte.parseByte(s[1]), s[2]);
+			} else if (s[0].equals("5") && s.length == 4) {
+				model = OrderModel.OrderWarnModel(mac, mac, Byte.parseByte(s[1]), Short.parseShort(s[2]),
+						Short.parseShort(s[3]));
+			}
+		} catch (NumberFormatException e) {
+			return null;
+		}
+		return model == null ? null : ModelCodec.enCode(model);
 	}
 
 	public static void main(String[] args) {
