@@ -1,9 +1,7 @@
 package com.obtezo;
 
-import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.obtezo.socket.MinaServerHandler;
@@ -19,6 +17,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.URI;
+import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -216,7 +215,7 @@ class ServerJobsTest {
 		long before = System.currentTimeMillis();
 		Device device = new Device("a10000000001", "0f");
 		assertEquals("0101" + "a10000000001a10000000001" + "19", ByteUtil.bytesToHexString(device.loginReply).substring(0, 30));
-		long time = java.nio.ByteBuffer.wrap(device.loginReply, 15, 8).getLong();
+		long time = ByteBuffer.wrap(device.loginReply, 15, 8).getLong();
 		assertTrue(time >= before && time <= System.currentTimeMillis());
 
 		JSONObject add = page.next("add");
