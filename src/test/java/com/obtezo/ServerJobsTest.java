@@ -381,6 +381,9 @@ class ServerJobsTest {
 		page.send("setProductYun", "ipStr", "127.0.0.2");
 		assertEquals(bindFrame("203.0.113.10", "bbbb"), ByteUtil.bytesToHexString(device.answer()));
 		assertEquals("b30000000003", page.next("setTcp").getJSONObject("data").getString("b30000000003Set"));
+		page.send("setProductYun", "ipStr", "");
+		assertEquals(bindFrame("203.0.113.10", "bbbb"), ByteUtil.bytesToHexString(device.answer()));
+		assertEquals("b30000000003", page.next("setTcp").getJSONObject("data").getString("b30000000003Set"));
 		page.send("setTestYun", "ipStr", "");
 		assertEquals(bindFrame("203.0.113.20", "aaaa"), ByteUtil.bytesToHexString(device.answer()));
 		page.next("setTcp");

@@ -146,7 +146,7 @@ public class WebSocketServer {
 					// 默认端口333 组成目标端IP
 					String ip = ips[0] + "." + ips[1] + "." + ips[2] + "." + i;
 					// 组成本次绑定的model对象
-					OrderFunctionCode7 model = OrderModel.OrderBindTcpModel("www.device-cloud.example","bbbb");
+					OrderFunctionCode7 model = OrderModel.OrderBindTcpModel("203.0.113.10","bbbb");
 					byte[] bys = ModelCodec.enCode(model);
 					// 确定目标Ip
 					InetAddress address = InetAddress.getByName(ip);
