@@ -351,7 +351,10 @@ public class WebSocketServer {
 	public void OnClose(CloseReason closeReason, Session session)
 			throws IOException {
 		// 端口关闭时要将全局session设置为null，进行处理（说明关闭连接）
-		webSessions = null;
+		// Only when it is this page's: a page opened since then keeps getting the updates.
+		if (session.equals(webSessions)) {
+			webSessions = null;
+		}
 		log.info("WebSocket is close:{}", session.getId());
 	}
 
@@ -368,7 +371,7 @@ public class WebSocketServer {
 		if (begin == -1 && end == -1) {
 			return ip;
 		} else {
-			return ip.substring(begin + 1, end);
+			return ip.substring(begin + 1, end == -1 ? ip.length() : end);
 		}
 	}
 

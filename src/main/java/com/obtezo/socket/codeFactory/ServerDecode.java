@@ -93,41 +93,40 @@ public class ServerDecode implements ProtocolDecoder {
         buf.flip();
 
 
-        // One decode call yields at most one model object. A buffer too short to hold the length
-        // byte throws before getValid clears it, so it is cleared here too.
+        // Every whole frame held is decoded. compact moves the bytes after the last of them, the
+        // start of a frame still arriving, to the front, and the next append goes after them.
         try {
             getValid(session, buf, out);
         } finally {
-            buf.clear();
+            buf.compact();
         }
 
     }
 
     private void getValid(IoSession session, IoBuffer buf,
                           ProtocolDecoderOutput out) {
-        int limit = buf.remaining();
-        // position(1) returns the same buffer, so get() reads offset 1 and leaves the position at
-        // 2. The byte is signed, which does not matter for codes 0 to 16.
-        int check_code = buf.position(1).get();
-        // 报文长度字节按无符号读取
-        int length = buf.position(14).get() & 0xFF;
-        // The peeks above moved the position. Every decoder reads from offset 0 in wire order,
-        // with the type byte first.
-        buf.position(0);
-        // Only a buffer holding exactly one whole frame is decoded, with the byte count equal to
-        // the length byte at offset 14. Fewer or more bytes are logged and then thrown away by the
-        // clear below. 17 is the shortest frame any decoder reads.
-        if (buf.hasRemaining() && limit == length && length >= 17) {
-            doDecode(buf, out, length, check_code);
-        } else {
-            // The hex dump starts at offset 0 because the position was reset above, so the whole
-            // rejected buffer is logged.
-            log.error("length:【{}】,limit:【{}】,HexDump:【{}】", length, limit, buf.getHexDump());
+        // A frame begins at the position. Fewer than 15 bytes, or fewer than the frame's length
+        // byte at offset 14 counts, wait for the next read.
+        while (buf.remaining() >= 15) {
+            int start = buf.position();
+            int limit = buf.remaining();
+            // The byte is signed, which does not matter for codes 0 to 16.
+            int check_code = buf.get(start + 1);
+            // 报文长度字节按无符号读取
+            int length = buf.get(start + 14) & 0xFF;
+            if (limit < length) {
+                break;
+            } else if (length >= 17) {
+                // getSlice hands the decoder this frame alone, read from offset 0 in wire order with
+                // the type byte first, and moves the position to the next frame.
+                doDecode(buf.getSlice(length), out, length, check_code);
+            } else {
+                // 17 is the shortest frame any decoder reads, so no frame begins here: the bytes
+                // held are logged and the next byte is tried as a frame's start.
+                log.error("length:【{}】,limit:【{}】,HexDump:【{}】", length, limit, buf.getHexDump());
+                buf.position(start + 1);
+            }
         }
-        buf.position(0);
-        // clear sets position to 0 and limit to capacity. The next append then starts a fresh
-        // frame, and nothing from this call carries over, whether it was decoded or rejected.
-        buf.clear();
 
     }
 
@@ -204,8 +203,7 @@ public class ServerDecode implements ProtocolDecoder {
             case 128:
                 decode128(buf, out);
                 break;
-            // Unknown lengths are dropped silently. getValid only logs frames whose size fails the
-            // length check.
+            // Unknown lengths are dropped silently. getValid only logs length bytes under 17.
             default:
                 break;
         }
@@ -1821,8 +1819,8 @@ public class ServerDecode implements ProtocolDecoder {
     }
 
     /**
-     * Nothing is emitted when the session ends. getValid already clears the buffer after every
-     * call.
+     * Nothing is emitted when the session ends. The bytes of a frame that never completed are
+     * dropped with the Context in dispose.
      */
     @Override
     public void finishDecode(IoSession session, ProtocolDecoderOutput out)

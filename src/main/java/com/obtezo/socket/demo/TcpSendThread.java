@@ -70,16 +70,19 @@ public class TcpSendThread implements Runnable {
 		Thread thread1 = new Thread(tr);
 		thread1.start();
 		
+		// One reader for every line, so the lines it has read ahead are not lost.
+		BufferedReader buf = new BufferedReader(new InputStreamReader(System.in));
 		while(true) {
 			System.out.println("0.绑定，1.登录，2.查询，3.控制");
-			BufferedReader buf = new BufferedReader(new InputStreamReader(System.in));
 			String line  = buf.readLine();
+			// The input has ended.
+			if(line == null) break;
 			
 			Map<String, String> map = new HashMap<>();
 			if(line.equals("0")) map.put("key", "0");
 			else if(line.equals("1")) map.put("key", "1");
 			else if(line.equals("2")) map.put("key", "2");
-			else if(line.endsWith("3")) map.put("key", "3");
+			else if(line.equals("3")) map.put("key", "3");
 			else {
 				System.out.println("重新输入");
 				continue;

@@ -138,7 +138,7 @@ public class ModelCodec {
 	 */
 	public static Object deCode(byte[] bys, int check_code) {
 		// The model is chosen by the total frame length. The check code is consulted only for
-		// 20-byte frames.
+		// 20-byte frames, and another code there gives null.
 		int length = bys.length;
 		IoBuffer buf = ByteUtil.byteToIoBuffer(bys, length);
 		switch (length) {
@@ -146,6 +146,7 @@ public class ModelCodec {
 			if (check_code == 7 || check_code == 11) {// 收到单灯返回的IP
 				return functionCode7_11(buf);
 			}
+			return null;
 		case 26:
 			return decode26(buf);
 		case 99:

@@ -3,7 +3,6 @@ package com.obtezo.socket.codeFactory;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.obtezo.socket.model.HeadModel;
 import com.obtezo.socket.model.receive.BackBytes128;
@@ -30,7 +29,6 @@ import com.obtezo.socket.util.ModelCodec;
 import com.obtezo.socket.util.OrderModel;
 import com.obtezo.util.ByteUtil;
 
-import java.nio.BufferUnderflowException;
 import java.util.Arrays;
 
 import org.apache.mina.core.buffer.IoBuffer;
@@ -220,21 +218,33 @@ public class ServerCodecTest {
 		}
 
 		@Test
-		void dropsFramesThatDoNotMatchTheirLengthOrCheckCode() throws Exception {
+		void dropsFramesThatDoNotMatchTheirCheckCode() throws Exception {
 			ProtocolCodecSession session = new ProtocolCodecSession();
-			byte[] wrongLength = frame(28, 8);
-			wrongLength[14] = 29;
-			assertNull(decode(session, wrongLength));
-			assertNull(decode(session, Arrays.copyOf(frame(19, 3), 20)));
 			assertNull(decode(session, frame(17, 7)));
 			assertNull(decode(session, frame(22, 6)));
 			assertNull(decode(session, frame(24, 0)));
 			assertNull(decode(session, frame(30, 8)));
-			// Nothing of a dropped frame stays in the session's buffer, not even of one too short
-			// to have a length byte.
+			// Nothing of a dropped frame stays in the session's buffer, and a byte that begins no
+			// frame is passed over.
 			assertEquals(OrderFunctionCode6.class, decode(session, frame(17, 6)).getClass());
-			assertThrows(BufferUnderflowException.class, () -> decode(session, "0".getBytes()));
+			assertNull(decode(session, "0".getBytes()));
 			assertEquals(OrderFunctionCode6.class, decode(session, frame(17, 6)).getClass());
+		}
+
+		@Test
+		void joinsAFrameSplitAcrossReadsAndSplitsFramesReadTogether() throws Exception {
+			ProtocolCodecSession session = new ProtocolCodecSession();
+			byte[] login = frame(24, 1);
+			// The first part is too short to hold the length byte.
+			assertNull(decode(session, Arrays.copyOf(login, 10)));
+			assertNull(decode(session, Arrays.copyOfRange(login, 10, 20)));
+			// The end of the login, then two whole frames, in one read.
+			byte[] read = Arrays.copyOfRange(login, 20, 20 + 4 + 19 + 17);
+			System.arraycopy(frame(19, 3), 0, read, 4, 19);
+			System.arraycopy(frame(17, 6), 0, read, 23, 17);
+			assertArrayEquals(at(18, 4), ((OrderFunctionCode1) decode(session, read)).getLogin_ip());
+			assertEquals(OrderFunctionCode3_10.class, session.getDecoderOutputQueue().poll().getClass());
+			assertEquals(OrderFunctionCode6.class, session.getDecoderOutputQueue().poll().getClass());
 		}
 	}
 

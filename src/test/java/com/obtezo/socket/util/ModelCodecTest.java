@@ -71,6 +71,7 @@ class ModelCodecTest {
 		assertArrayEquals(at(2, 6), scan.getSrc());
 		assertEquals(17, scan.getHardware_type());
 		assertNull(ModelCodec.deCode(frame(18, 2), 2));
+		assertNull(ModelCodec.deCode(frame(20, 6), 6));
 
 		BackFunctionCode0 time = (BackFunctionCode0) ModelCodec.deCode(frame(26, 0), 0);
 		assertEquals(15, time.getLogin_status());
