@@ -174,7 +174,7 @@ public class ServerDecode implements ProtocolDecoder {
                 break;
             case 25:    //功能码0
                 if (check_code == 0) {
-                    OrderFunctionCode0(buf, out);
+                    functionCode0(buf, out);
                 }
                 break;
             // From 28 bytes up, the length alone picks the decoder. The check code is stored in
@@ -277,9 +277,7 @@ public class ServerDecode implements ProtocolDecoder {
     }
 
     //功能码0   校准时间
-    private void OrderFunctionCode0(IoBuffer buf, ProtocolDecoderOutput out) {
-        // The method shares its name with the model class. Java keeps method and type names apart,
-        // so OrderFunctionCode0 here still means the class.
+    private void functionCode0(IoBuffer buf, ProtocolDecoderOutput out) {
         OrderFunctionCode0 model = new OrderFunctionCode0();
 
         //消息类型
