@@ -366,13 +366,11 @@ public class SomeServer {
 			StringBuilder Ip=new StringBuilder();
 			for (int i = 0; i < tempIp.length; i++) {
 				int in=tempIp[i]&0xff;
-				String h= Integer.toHexString(in);  
-				int hh=Integer.valueOf(h,16);
 				if(i==0){
-					Ip.append(hh);
+					Ip.append(in);
 				}
 				else{
-					Ip.append("."+hh);
+					Ip.append("."+in);
 				}
 			}
 			String HardType=ByteUtil.toHex(receive.getHardware_type());
