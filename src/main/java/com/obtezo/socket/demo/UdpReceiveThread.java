@@ -65,9 +65,8 @@ public class UdpReceiveThread implements Runnable {
 	 */
 	public void packageData(byte[] bytes,int check_code){
 		
-		Object object=null;
 		// A null result is only logged; the loop goes on with the next datagram.
-		object = ModelCodec.deCode(bytes, check_code);
+		Object object = ModelCodec.deCode(bytes, check_code);
 		
 		if(object == null)System.out.println("为null");
 		

@@ -66,7 +66,7 @@ public class UdpReceiveThread implements Runnable {
 			if(check_code==7){//配置设备的物联网TCP
 				Map<String, Object> json = new HashMap<String, Object>();
 				Map<String, String> resultMap = new HashMap<String, String>();
-				resultMap.put(ByteUtil.bytesToHexString(model.getSrc()) + "Set", ByteUtil.bytesToHexString(model.getSrc()));
+				resultMap.put(strSrc + "Set", strSrc);
 				json.put("result", "setTcp");
 				json.put("data", resultMap);
 				// The send is made under the lock on SomeServer.DEFAULT. With no web session open,
